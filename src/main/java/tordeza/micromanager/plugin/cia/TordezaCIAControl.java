@@ -239,7 +239,7 @@ public class TordezaCIAControl {
 		mmc.setProperty("CIA", "Add_Event", "1");
 	}
 
-	public void RemvoeCIAEvent() throws Exception {
+	public void RemoveCIAEvent() throws Exception {
 		mmc.setProperty("CIA", "Remove_Event", "1");
 	}
 

@@ -75,7 +75,7 @@ public class TordezaCIADialog extends JDialog {
 		Button(ciaPanel, "Stop", cia::StopCIASeq);
 		Button(ciaPanel, "Rewind", cia::RewindCIASeq);
 		Button(ciaPanel, "Add Event", cia::AddCIAEvent);
-		Button(ciaPanel, "Remove Event", cia::RemvoeCIAEvent);
+		Button(ciaPanel, "Remove Event", cia::RemoveCIAEvent);
 		AddColorRows(ciaPanel, false);
 
 		getContentPane().setLayout(new GridLayout(1, 2));

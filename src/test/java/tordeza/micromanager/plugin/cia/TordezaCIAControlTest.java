@@ -48,7 +48,7 @@ public class TordezaCIAControlTest extends DeviceTest {
 		cia.StopCIASeq();
 		cia.RewindCIASeq();
 		cia.AddCIAEvent();
-		cia.RemvoeCIAEvent();
+		cia.RemoveCIAEvent();
 		cia.DownLoadCIASeq("run1");
 		cia.SetCIALEType("Sola");
 		assertEquals("CIA Load_Script = 1\nCIA Step_Seq = 1\nCIA Run_Seq = 1\nCIA Stop_Seq = 1\n"
